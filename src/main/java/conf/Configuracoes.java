@@ -119,6 +119,11 @@ public class Configuracoes {
                 i++;
             }
         SISTEMA_DIRETORIO_PERFIS_CONF = strSISTEMA_DIRETORIO_PERFIS_CONF;
+        
+        // Parametros do ixmenia
+        IXMENIA_N = Integer.parseInt(confLoad.getProperty("IXMENIA.N"));
+        IXMENIA_PARTES_TEXTO = Integer.parseInt(confLoad.getProperty("IXMENIA.PARTES_TEXTO"));
+        IXMENIA_COEF_SEMELHANCA = Float.parseFloat(confLoad.getProperty("IXMENIA.COEF_SEMELHANCA"));
 
     }
 

@@ -41,10 +41,10 @@ public final class AddNodeAction extends AbstractAction {
     // Variaveis globais
     private GraphViewImages m_view;
     /**
-     * These fields are static, so every instance shares the graph of the most recently constructed
-     * action and the last name typed.
+     * Each action keeps its own graph. The name fields are static and shared by the modal dialog,
+     * which holds only one name at a time.
      */
-    private static Graph g;
+    private Graph g;
     private static String nodeName;
     private static JTextField nameEntry;
     private static String ADD_NODE = "Adicionar Nodo";

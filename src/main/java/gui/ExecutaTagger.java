@@ -14,8 +14,8 @@ import org.annolab.tt4j.TreeTaggerException;
 import org.annolab.tt4j.TreeTaggerWrapper;
 
 /**
- * Runs a local TreeTagger and returns {token, POS tag} pairs. Each call appends to the same list
- * field, so a reused instance also returns the pairs from earlier calls.
+ * Runs a local TreeTagger and returns {token, POS tag} pairs. Each call returns its own text's
+ * pairs.
  */
 public class ExecutaTagger
 {
@@ -23,10 +23,10 @@ public class ExecutaTagger
 	private int contador = 0;
 
 	private String taggedWords[] = null;
-	private ArrayList<String[]> listaPalavraETag = new ArrayList<String[]>();
 
 	public ArrayList<String[]> tagger(String listaPalavras, boolean ehPortugues) throws IOException, TreeTaggerException
 	{
+		ArrayList<String[]> listaPalavraETag = new ArrayList<String[]>();
 		String idioma = "";
 
 		if (ehPortugues)

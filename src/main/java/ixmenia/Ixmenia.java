@@ -307,6 +307,8 @@ public class Ixmenia{
 		this.partesTexto = partesTexto;
 		this.stopWords = stopWords;
 		linhas = linhasTexto.size();
+		// Each text's relations come from its own lines only.
+		divisaoTexto.clear();
 
 		// A float division keeps fractional part sizes; integer division would skew
 		// calculaPosicaoTexto.
