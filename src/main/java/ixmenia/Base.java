@@ -52,13 +52,10 @@ public class Base {
 		porLexema.clear();
 	}
 
-	/** Remove os tokens que o filtro aceita e refaz o indice. */
+	/** Remove da lista e do indice os tokens que o filtro aceita. */
 	private void remover(Predicate<Token> filtro) {
 		tokens.removeIf(filtro);
-		porLexema.clear();
-		for (Token token : tokens) {
-			porLexema.put(token.getLexema().toLowerCase(), token);
-		}
+		porLexema.values().removeIf(filtro);
 	}
 
 	public Token getToken(int id) {
