@@ -54,7 +54,9 @@ public class ServidorServicos {
 		String corpo = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		for (String campo : corpo.split("&")) {
 			if (campo.startsWith("entrada=")) {
-				return URLDecoder.decode(campo.substring("entrada=".length()), StandardCharsets.UTF_8);
+				// as a form server reads it: a % that starts no valid escape stays as it is
+				return URLDecoder.decode(campo.substring("entrada=".length()).replaceAll("%(?![0-9A-Fa-f]{2})", "%25"),
+						StandardCharsets.UTF_8);
 			}
 		}
 		return "";

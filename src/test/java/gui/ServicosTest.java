@@ -64,5 +64,7 @@ public class ServicosTest {
 
 		assertEquals(Arrays.asList("The/NP", "dogs/NNS", "barked/VVD"), pares(tagger.tagger("The dogs barked", false)));
 		assertEquals(Arrays.asList("A/NP", "cat/NN", "sleeps/NNS"), pares(tagger.tagger("A cat  sleeps", false)));
+		assertEquals(Arrays.asList("A/NP", "informação/NC", "é/NC", "útil/NC", "para/NC", "você/NC"),
+				pares(tagger.tagger("A informação é útil para você", true)));
 	}
 }
