@@ -49,10 +49,15 @@ public class GoogleResults {
      * Verdadeiro quando o servidor da busca de imagens responde em poucos segundos.
      */
     public static boolean isInternetReachable() {
-        try (Socket socket = new Socket()) {
-            URL url = new URL(GraphXMLWriter.GOOGLE);
-            socket.connect(new InetSocketAddress(url.getHost(), url.getDefaultPort()), 3000);
-            return true;
+        try {
+            Socket socket = new Socket();
+            try {
+                URL url = new URL(GraphXMLWriter.GOOGLE);
+                socket.connect(new InetSocketAddress(url.getHost(), url.getDefaultPort()), 3000);
+                return true;
+            } finally {
+                socket.close();
+            }
         } catch (IOException e) {
             return false;
         }

@@ -18,8 +18,13 @@ public class GravarXML {
 		if (arquivo.getParentFile() != null) {
 			arquivo.getParentFile().mkdirs();
 		}
-		try (Writer escritor = new OutputStreamWriter(new FileOutputStream(arquivo), "UTF-8")) {
-			escritor.write(xml);
+		try {
+			Writer escritor = new OutputStreamWriter(new FileOutputStream(arquivo), "UTF-8");
+			try {
+				escritor.write(xml);
+			} finally {
+				escritor.close();
+			}
 		} catch (IOException e) {
 			System.out.println("Erro ao gravar o grafo: " + e);
 		}

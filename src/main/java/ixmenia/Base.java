@@ -3,9 +3,9 @@ package ixmenia;
 import conf.Configuracoes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.function.Predicate;
 
 /**
  * Lista ordenada de conceitos (tokens), com os filtros e as relacoes usados pelo Ixmenia.
@@ -52,12 +52,6 @@ public class Base {
 		porLexema.clear();
 	}
 
-	/** Remove da lista e do indice os tokens que o filtro aceita. */
-	private void remover(Predicate<Token> filtro) {
-		tokens.removeIf(filtro);
-		porLexema.values().removeIf(filtro);
-	}
-
 	public Token getToken(int id) {
 		for (Token token : tokens) {
 			if (token.getId() == id) {
@@ -78,15 +72,27 @@ public class Base {
 	}
 
 	public void removerPontuacao() {
-		remover(token -> token.getEhPontuacao());
+		for (int i = tokens.size() - 1; i >= 0; i--) {
+			if (tokens.get(i).getEhPontuacao()) {
+				remove(i);
+			}
+		}
 	}
 
 	public void removerStopWords(StopWords stopWords) {
-		remover(token -> stopWords.isStopWord(token.getLexema()));
+		for (int i = tokens.size() - 1; i >= 0; i--) {
+			if (stopWords.isStopWord(tokens.get(i).getLexema())) {
+				remove(i);
+			}
+		}
 	}
 
 	public void removerTokensPorTamanhoOcorrencias() {
-		remover(token -> token.getOcorrencias() < Configuracoes.IXMENIA_MIN_OCORRENCIAS);
+		for (int i = tokens.size() - 1; i >= 0; i--) {
+			if (tokens.get(i).getOcorrencias() < Configuracoes.IXMENIA_MIN_OCORRENCIAS) {
+				remove(i);
+			}
+		}
 	}
 
 	/** Mantem os conceitos de mais ocorrencias, tantos quanto Configuracoes.tipoMineracao indica. */
@@ -117,7 +123,11 @@ public class Base {
 				}
 			}
 		}
-		remover(semelhantes::contains);
+		for (int i = tokens.size() - 1; i >= 0; i--) {
+			if (semelhantes.contains(tokens.get(i))) {
+				remove(i);
+			}
+		}
 	}
 
 	private static boolean contemPalavra(String[] palavras, String palavra) {
@@ -184,11 +194,19 @@ public class Base {
 	}
 
 	public void ordenarConceitosOcorrenciaMaior() {
-		tokens.sort(Comparator.comparingInt(Token::getOcorrencias).reversed());
+		Collections.sort(tokens, new Comparator<Token>() {
+			public int compare(Token t1, Token t2) {
+				return t2.getOcorrencias() - t1.getOcorrencias();
+			}
+		});
 	}
 
 	public void ordenarConceitosOrdemAlfabetica() {
-		tokens.sort(Comparator.comparing(Token::getLexema, String.CASE_INSENSITIVE_ORDER));
+		Collections.sort(tokens, new Comparator<Token>() {
+			public int compare(Token t1, Token t2) {
+				return t1.getLexema().compareToIgnoreCase(t2.getLexema());
+			}
+		});
 	}
 
 	/** O token de relacionado passa a ser vizinho do token de lexema; nada quando falta um deles. */

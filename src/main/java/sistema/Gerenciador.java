@@ -61,11 +61,16 @@ public class Gerenciador {
 	public void carregarStopWords_Resource() {
 		stopWords = new StopWords(null);
 		for (String arquivo : Configuracoes.SISTEMA_ARQUIVO_STOP_WORDS) {
-			try (InputStream entrada = Configuracoes.class.getResourceAsStream(arquivo)) {
+			try {
+				InputStream entrada = Configuracoes.class.getResourceAsStream(arquivo);
 				if (entrada == null) {
 					throw new FileNotFoundException(arquivo);
 				}
-				stopWords.adicionar(lerPalavras(entrada));
+				try {
+					stopWords.adicionar(lerPalavras(entrada));
+				} finally {
+					entrada.close();
+				}
 			} catch (IOException e) {
 				System.out.println("Erro ao carregar as stop words " + arquivo + ": " + e);
 			}
@@ -89,7 +94,8 @@ public class Gerenciador {
 
 	private static ArrayList<String> lerPalavras(InputStream entrada) throws IOException {
 		ArrayList<String> palavras = new ArrayList<String>();
-		try (BufferedReader leitor = new BufferedReader(new InputStreamReader(entrada, Configuracoes.SISTEMA_CHARSET))) {
+		BufferedReader leitor = new BufferedReader(new InputStreamReader(entrada, Configuracoes.SISTEMA_CHARSET));
+		try {
 			String linha;
 			while ((linha = leitor.readLine()) != null) {
 				for (String palavra : linha.trim().split("\\s+")) {
@@ -98,6 +104,8 @@ public class Gerenciador {
 					}
 				}
 			}
+		} finally {
+			leitor.close();
 		}
 		return palavras;
 	}
@@ -111,7 +119,8 @@ public class Gerenciador {
 	 */
 	public ArrayList<String> carregarArquivo(String arquivo) throws FileNotFoundException, IOException {
 		ArrayList<String> linhas = new ArrayList<String>();
-		try (InputStreamReader leitor = new InputStreamReader(new FileInputStream(arquivo), Configuracoes.SISTEMA_CHARSET)) {
+		InputStreamReader leitor = new InputStreamReader(new FileInputStream(arquivo), Configuracoes.SISTEMA_CHARSET);
+		try {
 			StringBuilder linha = new StringBuilder();
 			int c;
 			while ((c = leitor.read()) != -1) {
@@ -124,6 +133,8 @@ public class Gerenciador {
 			if (linha.length() > 0) {
 				linhas.add(linha.toString());
 			}
+		} finally {
+			leitor.close();
 		}
 		return linhas;
 	}
@@ -216,7 +227,12 @@ public class Gerenciador {
 		carregarStopWords_Resource();
 		for (String arquivo : arquivos) {
 			try {
-				minerar(String.join("", carregarArquivo(arquivo)), true);
+				ArrayList<String> linhas = carregarArquivo(arquivo);
+				StringBuilder texto = new StringBuilder();
+				for (int i = 0; i < linhas.size(); i++) {
+					texto.append(linhas.get(i));
+				}
+				minerar(texto.toString(), true);
 			} catch (IOException e) {
 				System.out.println("Erro ao ler " + arquivo + ": " + e);
 			}
@@ -225,9 +241,14 @@ public class Gerenciador {
 
 	/** Grava a base de conceitos, uma linha por conceito no formato de ResultadoCompleto. */
 	public void salvarBaseConceitos(String arquivo) {
-		try (Writer escritor = new OutputStreamWriter(new FileOutputStream(arquivo), Configuracoes.SISTEMA_CHARSET)) {
-			for (String linha : linhasBase(ixmenia.getBaseConceitos())) {
-				escritor.write(linha + "\n");
+		try {
+			Writer escritor = new OutputStreamWriter(new FileOutputStream(arquivo), Configuracoes.SISTEMA_CHARSET);
+			try {
+				for (String linha : linhasBase(ixmenia.getBaseConceitos())) {
+					escritor.write(linha + "\n");
+				}
+			} finally {
+				escritor.close();
 			}
 		} catch (IOException e) {
 			System.out.println("Erro ao salvar a base de conceitos " + arquivo + ": " + e);
