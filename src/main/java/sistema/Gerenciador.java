@@ -16,6 +16,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import ixmenia.Base;
 import ixmenia.Ixmenia;
@@ -193,7 +196,7 @@ public class Gerenciador {
 
 	/**
 	 * As informacoes de cada conceito passam a ser o lexema seguido das frases do texto que o
-	 * contem.
+	 * contem: as palavras do conceito em sequencia, como palavras inteiras.
 	 */
 	public void CarregaInfoConceitos(String texto) {
 		String[] frases = texto.split("[.!?\n]");
@@ -202,12 +205,28 @@ public class Gerenciador {
 			ArrayList<String> informacoes = token.getInformacoes();
 			informacoes.clear();
 			informacoes.add(token.getLexema());
+			List<String> palavrasConceito = Arrays.asList(token.getLexema().toLowerCase().split(" "));
 			for (String frase : frases) {
-				if (frase.toLowerCase().contains(token.getLexema().toLowerCase())) {
+				if (Collections.indexOfSubList(palavras(frase), palavrasConceito) >= 0) {
 					informacoes.add(frase.trim());
 				}
 			}
 		}
+	}
+
+	/** As palavras da frase em minusculas, separadas onde o Ixmenia separa (ehLetra). */
+	private ArrayList<String> palavras(String frase) {
+		ArrayList<String> palavras = new ArrayList<String>();
+		StringBuilder palavra = new StringBuilder();
+		for (int i = 0; i <= frase.length(); i++) {
+			if (i < frase.length() && ixmenia.ehLetra(frase.charAt(i))) {
+				palavra.append(frase.charAt(i));
+			} else if (palavra.length() > 0) {
+				palavras.add(palavra.toString().toLowerCase());
+				palavra = new StringBuilder();
+			}
+		}
+		return palavras;
 	}
 
 	/** O GraphML do resultado completo, sem imagens. */

@@ -93,6 +93,21 @@ public class ExtracaoTest {
 	}
 
 	@Test
+	public void frasesDoConceitoComPalavrasInteiras() {
+		String texto = "A arte do livro é bela. Uma parte do livro fala de arte. A parte final é curta.";
+		extrair(texto, 0);
+		gerenciador.CarregaInfoConceitos(texto);
+		assertEquals(Arrays.asList("arte", "A arte do livro é bela", "Uma parte do livro fala de arte"),
+				gerenciador.getBase().getInformacoes("arte"));
+
+		extrair(TEXTO_PT, 0);
+		gerenciador.CarregaInfoConceitos(TEXTO_PT);
+		assertEquals(3, gerenciador.getBase().getInformacoes("mineração de textos").size());
+		assertEquals(Arrays.asList("texto", "A mineração de textos encontra conceitos no texto do aluno",
+				"O aluno lê o texto e o sistema de recomendação aprende com o aluno"), gerenciador.getBase().getInformacoes("texto"));
+	}
+
+	@Test
 	public void frequenciaMinimaRemoveOsConceitosMenosFrequentes() {
 		assertEquals(Arrays.asList("aluno", "conceitos", "sistema de recomendação"), conceitos(extrair(TEXTO_PT, 3)));
 	}
