@@ -180,7 +180,7 @@ public class Base {
 	}
 
 	/** Verdadeiro quando as palavras do conceito aparecem em sequencia na linha. */
-	private static boolean ocorreNaLinha(String[] palavras, ArrayList<String> linha) {
+	public static boolean ocorreNaLinha(String[] palavras, ArrayList<String> linha) {
 		for (int inicio = 0; inicio + palavras.length <= linha.size(); inicio++) {
 			int j = 0;
 			while (j < palavras.length && palavras[j].equalsIgnoreCase(linha.get(inicio + j))) {

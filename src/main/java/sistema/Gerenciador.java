@@ -16,9 +16,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import ixmenia.Base;
 import ixmenia.Ixmenia;
@@ -205,16 +202,16 @@ public class Gerenciador {
 			ArrayList<String> informacoes = token.getInformacoes();
 			informacoes.clear();
 			informacoes.add(token.getLexema());
-			List<String> palavrasConceito = Arrays.asList(token.getLexema().toLowerCase().split(" "));
+			String[] palavrasConceito = token.getLexema().split(" ");
 			for (String frase : frases) {
-				if (Collections.indexOfSubList(palavras(frase), palavrasConceito) >= 0) {
+				if (Base.ocorreNaLinha(palavrasConceito, palavras(frase))) {
 					informacoes.add(frase.trim());
 				}
 			}
 		}
 	}
 
-	/** As palavras da frase em minusculas, separadas onde o Ixmenia separa (ehLetra). */
+	/** As palavras da frase, separadas onde o Ixmenia separa (ehLetra). */
 	private ArrayList<String> palavras(String frase) {
 		ArrayList<String> palavras = new ArrayList<String>();
 		StringBuilder palavra = new StringBuilder();
@@ -222,7 +219,7 @@ public class Gerenciador {
 			if (i < frase.length() && ixmenia.ehLetra(frase.charAt(i))) {
 				palavra.append(frase.charAt(i));
 			} else if (palavra.length() > 0) {
-				palavras.add(palavra.toString().toLowerCase());
+				palavras.add(palavra.toString());
 				palavra = new StringBuilder();
 			}
 		}
