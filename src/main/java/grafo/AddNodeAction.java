@@ -70,8 +70,8 @@ public final class AddNodeAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
 
-        // This blocks until the modal dialog closes. Cancel returns an empty string, so no node is
-        // added.
+        // This blocks until the modal dialog closes. Cancel or the close button returns an empty
+        // string, so no node is added.
         String name = getNodeName(m_view);
         
         if (name.length() > 0) {
@@ -90,7 +90,7 @@ public final class AddNodeAction extends AbstractAction {
             //Se o usuario quiser, cria versão transparente da imagem
             if(imagem){
                 // The search runs only in image mode with a reachable connection. The URL of the
-                // first result is taken.
+                // first result is stored as the node's image.
                 if(GoogleResults.isInternetReachable() && imagem){ //Internet
                     URL url = null;
                     try {
@@ -105,11 +105,13 @@ public final class AddNodeAction extends AbstractAction {
                     Reader reader = null;
                     try {
                         reader = new InputStreamReader(url.openStream(), GraphXMLWriter.ENCODING);
+                        GoogleResults results = new Gson().fromJson(reader, GoogleResults.class);
+                        image = results.getResponseData().getResults().get(0).getUrl();
+                        node.setString("image", image);
+                        reader.close();
                     } catch (IOException ex) {
                         Logger.getLogger(GraphViewImages.class.getName()).log(Level.SEVERE, null, ex);
                     }
-                    GoogleResults results = new Gson().fromJson(reader, GoogleResults.class);
-                    image = results.getResponseData().getResults().get(0).getUrl();
                 }
                 // The translucent copy is built from the node's stored image attribute, at half
                 // opacity.
@@ -191,8 +193,9 @@ public final class AddNodeAction extends AbstractAction {
         dialog.setContentPane(panel);
         dialog.pack();
         dialog.setLocationRelativeTo(c);
-        // The dialog is modal, so this call returns only after OK or Cancel hides it. Then it is
-        // disposed and the stored name is returned.
+        // The dialog is modal, so this call returns only after OK, Cancel or the close button hides
+        // it. Then it is disposed and the stored name is returned, empty unless OK was pressed.
+        nodeName = "";
         dialog.setVisible(true);
         dialog.dispose();
         

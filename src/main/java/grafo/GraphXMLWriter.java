@@ -67,12 +67,13 @@ public final class GraphXMLWriter {
                             URL url = new URL(GOOGLE + URLEncoder.encode(aux[0], ENCODING) + KEY);
                             Reader reader = new InputStreamReader(url.openStream(), ENCODING);
                             GoogleResults results = new Gson().fromJson(reader, GoogleResults.class);
+                            reader.close();
                             if(results.toString().contains("url")){
                                 int numResultado = 1;
                                 path = results.getResponseData().getResults().get(0).getUrl();
                                 
-                                // Pula os resultados em https
-                               while(path.startsWith("https")){
+                                // Pula os resultados em https; se todos forem https, fica o ultimo
+                               while(path.startsWith("https") && numResultado < results.getResponseData().getResults().size()){
                                     path = results.getResponseData().getResults().get(numResultado).getUrl();
                                     numResultado++;
                                 }

@@ -13,6 +13,7 @@ import java.util.logging.Logger;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import ixmenia.Base;
 
@@ -83,13 +84,16 @@ public final class SaveGraphAction extends AbstractAction {
             File file = fc.getSelectedFile();
             
             try {
-                // The extension is always appended. Choosing "grafo.xml" therefore writes
-                // "grafo.xml.xml".
-                new GraphMLWriter().writeGraph(g, file.getCanonicalPath() + SAVE_FILE_EXTENSION);
+                // The extension is appended only when the chosen name lacks it, so "grafo" and
+                // "grafo.xml" both write "grafo.xml".
+                String caminho = file.getCanonicalPath();
+                new GraphMLWriter().writeGraph(g, caminho.toLowerCase().endsWith(SAVE_FILE_EXTENSION) ? caminho : caminho + SAVE_FILE_EXTENSION);
             } catch (IOException ex) {
                 Logger.getLogger(GraphViewImages.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, Configuracoes.IDIOMA == 2 ? "Could not save the graph." : "Não foi possível salvar o grafo.");
             } catch (DataIOException ex) {
                 Logger.getLogger(GraphViewImages.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, Configuracoes.IDIOMA == 2 ? "Could not save the graph." : "Não foi possível salvar o grafo.");
             }
 
             // Sem base nao ha o que gravar
@@ -124,6 +128,7 @@ public final class SaveGraphAction extends AbstractAction {
                     bw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    JOptionPane.showMessageDialog(null, Configuracoes.IDIOMA == 2 ? "Could not save the base." : "Não foi possível salvar a base.");
                 }
             }
         }        
