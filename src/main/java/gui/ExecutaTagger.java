@@ -96,9 +96,10 @@ public class ExecutaTagger
 			try
 			{
 				caminho = PastaCorrente.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath();
-				// Drops the first character (the leading '/') and keeps the trailing '/'. Example:
-				// "/C:/app/x.jar" becomes "C:/app/". If the URI fails to parse, "" is returned.
-				caminho = caminho.substring(1, caminho.lastIndexOf('/') + 1);
+				// Drops the leading '/' only before a drive letter and keeps the trailing '/'. Example:
+				// "/C:/app/x.jar" becomes "C:/app/", "/opt/app/x.jar" becomes "/opt/app/". If the
+				// URI fails to parse, "" is returned.
+				caminho = caminho.substring(caminho.matches("/[A-Za-z]:/.*") ? 1 : 0, caminho.lastIndexOf('/') + 1);
 			}
 			catch (URISyntaxException e)
 			{

@@ -101,17 +101,18 @@ public class IndexaTodoTexto
 			String texto = linhasTexto.get(i);
 			StringBuffer buff = new StringBuffer();
 			int lenght = texto.length();
-			for (int j = 0; j < lenght; j++)
+			// Past the end of the line a space closes the last word.
+			for (int j = 0; j <= lenght; j++)
 			{
-				char c = texto.charAt(j);
+				char c = j < lenght ? texto.charAt(j) : ' ';
 				if (ehLetra(c))
 				{
 					buff.append(c);
 				}
 				else
 				{
-					// A token is closed only when a non-letter follows. That character is
-					// discarded, except that '\n' is recorded in divisaoTexto.
+					// A token is closed when a non-letter or the end of the line follows. That
+					// character is discarded, except that '\n' is recorded in divisaoTexto.
 					if (buff.length() > 0)
 					{
 						token = new Token(buff.toString(), posTexto);
@@ -157,7 +158,7 @@ public class IndexaTodoTexto
 			int[] ids = new int[n];
 			int tamListaTokens = tokens.size();
 			// The bound is taken before the loop, so n-grams appended to tokens are never used as
-			// start tokens.
+			// start tokens or as following words.
 			for (int i = 0; i < tamListaTokens; i++)
 			{
 				auxToken = tokens.get(i);
@@ -168,7 +169,7 @@ public class IndexaTodoTexto
 
 					try
 					{
-						for (j = 1; j < n; j++)
+						for (j = 1; j < n && i + j < tamListaTokens; j++)
 						{
 
 							auxToken = tokens.get(i + j);
@@ -364,8 +365,8 @@ public class IndexaTodoTexto
 		Configuracoes.idiomaTexto = identificaIdioma(linhasTexto);
 		selecaoAutomatica = false;
 
-		// Zero means automatic selection. The shared setting is overwritten with 2, so later calls
-		// no longer see 0.
+		// Zero means automatic selection. The shared setting is 2 during this call and goes back to
+		// 0 at its end, so later calls see 0 again.
 		if (Configuracoes.IXMENIA_MIN_OCORRENCIAS == 0)
 		{
 			selecaoAutomatica = true;
@@ -385,6 +386,10 @@ public class IndexaTodoTexto
 		tokensIniciais = extrairTokens(linhasTexto);
 
 		baseGerada = analisarNTokens(tokensIniciais);
+		if (selecaoAutomatica)
+		{
+			Configuracoes.IXMENIA_MIN_OCORRENCIAS = 0;
+		}
 
 		return baseGerada;
 	}

@@ -667,8 +667,10 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				}
 				gerenciador.gerarBaseConceitosArquivos(listaArquivos);
 				
-				// Selecting index 1 needs a second tab to be present, as after AddTabs.
-				abas.setSelectedIndex(1);
+				// Index 1 is selected only when a second tab is present, as after AddTabs.
+				if (abas.getTabCount() > 1) {
+					abas.setSelectedIndex(1);
+				}
 			}
 			
 			// desabilita o modo múltiplo
@@ -719,7 +721,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				String enderecoArquivo = seletorArquivo.getSelectedFile().getAbsolutePath();
 				// recebe o arquivo selecionado
 				gerenciador.carregarBaseConceitos(enderecoArquivo);
-				abas.setSelectedIndex(1);
+				if (abas.getTabCount() > 1) {
+					abas.setSelectedIndex(1);
+				}
 			}
 
 		} else if (source.equals(menuArquivoLimparBaseConceitos)) {
@@ -1081,8 +1085,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 			// below still run on whatever the manager holds.
 			if (strTexto.length() != 0) {
 				// This handler runs on the event thread, so a normal repaint would wait until it
-				// returns. Painting directly makes the waiting message appear before extraction
-				// blocks.
+				// returns. Showing and painting directly makes the waiting message appear before
+				// extraction blocks.
+				espera.setVisible(true);
 				espera.update(espera.getGraphics());
 				gerenciador.extrairConceitos(strTexto, freqMinima, treinarBase);
 			} else {
@@ -1121,10 +1126,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				}
 
 				espera.setVisible(false);
-				// The manager is replaced after every run. A concept base created or loaded from
-				// the File menu is therefore only used by the next extraction, and later runs
-				// start from a new Gerenciador.
-				gerenciador = new Gerenciador();
+				// Only the mined base is emptied after every run. The concept base created, loaded
+				// or trained stays in the manager, to be saved or trained further.
+				gerenciador.setBase(new Base());
 				return;
 			}
 
@@ -1217,12 +1221,11 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 					diferenca = OperacoesEntreGrafos.diferenca(this.gerenciador.getBase(), this.gerenciador2.getBase());
 				}
 
-				// The difference replaces the first manager's base and reloads its concept
-				// information from the first text. When intersection is also checked, it runs
-				// after this point and intersects the difference, not the first text's mined base,
-				// with the second operand.
-				gerenciador.setBase(diferenca);
-				gerenciador.CarregaInfoConceitos(texto.getText());
+				// The difference reloads its concept information from the first text in a manager
+				// of its own, so the first manager keeps its mined base for the intersection.
+				Gerenciador gerenciadorDiferenca = new Gerenciador();
+				gerenciadorDiferenca.setBase(diferenca);
+				gerenciadorDiferenca.CarregaInfoConceitos(texto.getText());
 				// Only the difference warns when empty. Union and intersection open no window and
 				// show no message when their result is empty.
 				if (diferenca.size() > 0) {
@@ -1232,8 +1235,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 					resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
 					System.out.println("Diferença entre grafos: " + diferenca.size());
 					try {
-						// gerenciador's base is the difference at this point, set just above.
-						GraphViewImages.generateGraph(resultadoOperacao, gerenciador.getBase(), false, false,
+						GraphViewImages.generateGraph(resultadoOperacao, diferenca, false, false,
 								"Diferenca de Grafos");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -1272,11 +1274,12 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 			}
 
 			espera.setVisible(false);
-			// Both managers are replaced before the next click, so each run mines into fresh bases
-			// and reloads its stop words at the start.
+			// The second manager is replaced and the first one's mined base emptied before the next
+			// click, so each run mines into fresh bases and reloads its stop words at the start. The
+			// first manager keeps its concept base.
 			gerenciador2 = new Gerenciador();
 
-			gerenciador = new Gerenciador();
+			gerenciador.setBase(new Base());
 
 		} else if (source.equals(btLimparTexto)) {
 			if (abas.getSelectedIndex()==0){

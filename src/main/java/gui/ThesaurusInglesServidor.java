@@ -7,6 +7,8 @@ import java.io.OutputStreamWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class ThesaurusInglesServidor
@@ -30,21 +32,31 @@ public class ThesaurusInglesServidor
       URLConnection conn = url.openConnection();
       conn.setDoOutput(true);
       OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream());
-
-      // envia o parâmetro
-      writer.write(post);
-      writer.flush();
-
-      // le a resposta
-      BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-      String line;
-      while ((line = reader.readLine()) != null)
+      try
       {
-        urlContent += line;
-      }
+        // envia o parâmetro
+        writer.write(post);
+        writer.flush();
 
-      writer.close();
-      reader.close();
+        // le a resposta
+        BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+        try
+        {
+          String line;
+          while ((line = reader.readLine()) != null)
+          {
+            urlContent += line;
+          }
+        }
+        finally
+        {
+          reader.close();
+        }
+      }
+      finally
+      {
+        writer.close();
+      }
     }
     catch (MalformedURLException e)
     {
@@ -65,9 +77,8 @@ public class ThesaurusInglesServidor
    * @return Lista de sinonimos.
    */
   public ArrayList<String> ThesaurusIngles(String palavra, String serverUrl) {
-    // palavra is not encoded, so characters such as '&' or '=' change the meaning of the request
-    // body.
-    String post = "entrada="+palavra;
+    // palavra is encoded, so characters such as '&' or '=' reach the server as they are.
+    String post = "entrada="+URLEncoder.encode(palavra, StandardCharsets.UTF_8);
 
     // envia os dados para obter resultado do tesaurus do ingles
     String sinonimos = new ThesaurusInglesServidor().acessaUrl(serverUrl, post);
@@ -84,7 +95,8 @@ public class ThesaurusInglesServidor
     // salva resultado no vetor
     for (int i = 0; i < sinonimosSeparados.length; i++)
     {
-      if (sinonimosSeparados[i] != null) {
+      // an empty answer (a failed request) or a double space gives no empty synonym
+      if (sinonimosSeparados[i].length() > 0) {
         listaSinonimos.add(sinonimosSeparados[i]);
       }
     }

@@ -7,6 +7,8 @@ import java.io.OutputStreamWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
@@ -30,23 +32,32 @@ public class TreeTaggerServidor
      URLConnection conn = url.openConnection();
      conn.setDoOutput(true);
      OutputStreamWriter writer = new OutputStreamWriter( conn.getOutputStream() );
-
-     // envia o parâmetro
-     writer.write(post);
-     writer.flush();
-
-     // le a resposta
-     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-     
-     String line;
-     while ((line = reader.readLine()) != null)
+     try
      {
-       urlContent += line;
-     }
+       // envia o parâmetro
+       writer.write(post);
+       writer.flush();
 
-     // finaliza conexao
-     writer.close();
-     reader.close();
+       // le a resposta
+       BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+       try
+       {
+         String line;
+         while ((line = reader.readLine()) != null)
+         {
+           urlContent += line;
+         }
+       }
+       finally
+       {
+         // finaliza conexao, tambem depois de um erro
+         reader.close();
+       }
+     }
+     finally
+     {
+       writer.close();
+     }
    }
    catch (MalformedURLException e)
    {
@@ -69,7 +80,7 @@ public class TreeTaggerServidor
    try
    {
      // envia os dados para obter resultado
-     String tags = new TreeTaggerServidor().acessaUrl(serverUrl, "entrada="+textToBeTagged);
+     String tags = new TreeTaggerServidor().acessaUrl(serverUrl, "entrada="+URLEncoder.encode(textToBeTagged, StandardCharsets.UTF_8));
 
      // troca as tags <br/> por quebras de linha
      tags = tags.replace("<br />", "\n");
@@ -114,7 +125,7 @@ public class TreeTaggerServidor
    try
    {
      // envia os dados para obter resultado
-     String tags = new TreeTaggerServidor().acessaUrl(serverUrl, "entrada="+textToBeTagged);
+     String tags = new TreeTaggerServidor().acessaUrl(serverUrl, "entrada="+URLEncoder.encode(textToBeTagged, StandardCharsets.UTF_8));
 
      // troca as tags <br/> por quebras de linha
      tags = tags.replace("<br />", "\n");

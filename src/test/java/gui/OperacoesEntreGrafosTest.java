@@ -94,5 +94,14 @@ public class OperacoesEntreGrafosTest {
 		Base uniao = OperacoesEntreGrafos.uniao(gerenciador.getBase(), b);
 		assertEquals(b.size() + 2, uniao.size());
 		assertEquals("aluno;7;conceitos;texto;mineração de textos;sistema de recomendação", resultado(uniao).get(0));
+
+		// Os compostos juntam so palavras seguidas do texto, nunca compostos ja formados
+		linhasTexto.set(0, "casa rua praia.");
+		Base compostos = new IndexaTodoTexto().todosConceitosPossiveis(linhasTexto, gerenciador2);
+		ArrayList<String> lexemas = new ArrayList<String>();
+		for (int i = 0; i < compostos.size(); i++) {
+			lexemas.add(compostos.get(i).getLexema());
+		}
+		assertEquals(Arrays.asList("casa", "rua", "praia", "casa rua", "casa rua praia", "rua praia"), lexemas);
 	}
 }

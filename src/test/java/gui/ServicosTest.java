@@ -50,6 +50,9 @@ public class ServicosTest {
 				pares(servidorTags.getTagsIngles("The dogs run quickly.", url + "respostaIngles.php")));
 		assertEquals(Arrays.asList("Maria/NP", "fala/NC", "rapidamente/ADV"),
 				pares(servidorTags.getTagsPortugues("Maria fala rapidamente", url + "respostaPortugues.php")));
+		// &, + e % chegam ao servidor como estao no texto
+		assertEquals(Arrays.asList("Sal/NP", "&/PU", "pimenta/NC", "+/PU", "50/NUM", "%/PU", "mais/NCP"),
+				pares(servidorTags.getTagsPortugues("Sal & pimenta + 50% mais", url + "respostaPortugues.php")));
 	}
 
 	@Test
