@@ -82,9 +82,10 @@ public class Ixmenia{
 			String texto = linhasTexto.get(i);
 			StringBuffer buff = new StringBuffer();
 			int lenght = texto.length();
-			for (int j = 0; j < lenght; j++) {
-				char c = texto.charAt(j);
-				// Any character ehLetra rejects, such as a digit or hyphen, ends the current word.
+			for (int j = 0; j <= lenght; j++) {
+				char c = j < lenght ? texto.charAt(j) : ' ';
+				// Any character ehLetra rejects, such as a digit or hyphen, ends the current word, and
+				// so does the end of the line (taken as a space).
 				if (ehLetra(c)){
 					buff.append(c);
 				}else {
@@ -116,7 +117,7 @@ public class Ixmenia{
 			int j = 0;
 			int[] ids = new int[n];
 			// Compounds are appended to tokens inside this loop; fixing the size here keeps them
-			// from being windowed again.
+			// from being windowed again or read as following words.
 			int tamListaTokens = tokens.size();
 			for (int i = 0; i < tamListaTokens; i++) {
 				auxToken = tokens.get(i);
@@ -125,9 +126,9 @@ public class Ixmenia{
 
 				if (!(stopWords.isStopWord(auxToken.getLexema()))&&(!auxToken.getEhPontuacao())) {
 					try {
-						for (j = 1; j < n; j++) {
-							// Near the end of the list this index overruns; the catch below just
-							// ends that window with fewer compounds.
+						for (j = 1; j < n && i + j < tamListaTokens; j++) {
+							// Near the end of the list the window ends at the last original token,
+							// with fewer compounds.
 							auxToken = tokens.get(i + j);
 							if (!auxToken.getEhPontuacao()) {
 								ids[j] = baseGerada.getIdToken(auxToken.getLexema());
@@ -294,8 +295,8 @@ public class Ixmenia{
 	public void start(int n, int partesTexto, ArrayList<String> linhasTexto, StopWords stopWords, boolean treinarBase) {
 		Configuracoes.idiomaTexto = identificaIdioma(linhasTexto);
 		selecaoAutomatica = false;
-		// The zero setting is overwritten with 2, so only the first run after it is set to zero
-		// uses automatic selection.
+		// The zero setting is 2 during the run and goes back to 0 at its end, so every run after it
+		// is set to zero uses automatic selection.
 		if (Configuracoes.IXMENIA_MIN_OCORRENCIAS == 0) {
 			selecaoAutomatica = true;
 			Configuracoes.IXMENIA_MIN_OCORRENCIAS = 2;
@@ -332,6 +333,9 @@ public class Ixmenia{
 			treinarBaseConceitos(baseGerada);
 		}
 		baseGerada.ordenarConceitosOrdemAlfabetica();
+		if (selecaoAutomatica) {
+			Configuracoes.IXMENIA_MIN_OCORRENCIAS = 0;
+		}
 	}
 
 	public void treinarBaseConceitos(Base baseConceitos) {

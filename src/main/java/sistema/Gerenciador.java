@@ -149,8 +149,8 @@ public class Gerenciador {
 	}
 
 	/**
-	 * O Ixmenia fecha uma palavra so num caractere que nao e letra, por isso cada linha termina
-	 * com "\n".
+	 * Cada linha termina com "\n", que o Ixmenia guarda como quebra de linha para ligar os
+	 * conceitos de uma mesma linha.
 	 */
 	private void minerar(String texto, boolean treinarBase) {
 		ArrayList<String> linhas = new ArrayList<String>();

@@ -108,6 +108,14 @@ public class ExtracaoTest {
 	}
 
 	@Test
+	public void vizinhosSoDasLinhasDoTextoMinerado() {
+		extrair("casa de um de rua.\ncasa de um de rua.\n", 0);
+		ArrayList<String> resultado = extrair("casa de um de praia.\ncasa de um de praia.\nrua de um de campo.\nrua de um de campo.\n", 0);
+		assertEquals("casa;2;praia", linha(resultado, "casa"));
+		assertEquals("rua;2;campo", linha(resultado, "rua"));
+	}
+
+	@Test
 	public void frequenciaMinimaRemoveOsConceitosMenosFrequentes() {
 		assertEquals(Arrays.asList("aluno", "conceitos", "sistema de recomendação"), conceitos(extrair(TEXTO_PT, 3)));
 	}
