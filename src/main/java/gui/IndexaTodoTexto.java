@@ -101,7 +101,6 @@ public class IndexaTodoTexto
 			String texto = linhasTexto.get(i);
 			StringBuffer buff = new StringBuffer();
 			int lenght = texto.length();
-			// Past the end of the line a space closes the last word.
 			for (int j = 0; j <= lenght; j++)
 			{
 				char c = j < lenght ? texto.charAt(j) : ' ';
