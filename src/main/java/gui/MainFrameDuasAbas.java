@@ -233,17 +233,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 		menuArquivo.add(menuArquivoCarregarBaseConceitos);
 		menuArquivo.add(menuArquivoLimparBaseConceitos);
 
-		StringBuffer auxStr = new StringBuffer("Minera");
-		auxStr.append('ç');
-		auxStr.append('ã');
-		auxStr.append("o");
-
 		// cria o menu Ajuda
 		menuAjuda = new JMenu("Help");
 		menuAjuda.setMnemonic('j');
-		auxStr = new StringBuffer("Vers");
-		auxStr.append('ã');
-		auxStr.append("o");
 		menuAjudaVersao = new JMenuItem("Version");
 		menuAjudaVersao.setMnemonic('V');
 		menuAjudaVersao.addActionListener(this);
@@ -267,9 +259,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 		menuConfiguracoes = new JMenu("Configurações");
 		menuSelecionarfrequencia = new JMenuItem("Selecionar a frequêencia mínima");
 		menuSelecionarfrequencia.addActionListener(this);
-		String textoMenu = "Nú";
-		textoMenu += "mero médio de conceitos";
-		menuTipoMineracao = new JMenu(textoMenu);
+		menuTipoMineracao = new JMenu("Número médio de conceitos");
 		menuMineracaoPequena = new JMenuItem("15 conceitos");
 		// The default font must be read before the bold one is set, because the two unselected
 		// sizes are reset to it.
@@ -299,8 +289,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 		menuAdicionarStopWord.addActionListener(this);
 		menuSubstituirStopWord = new JMenuItem("Substituir StopWords");
 		menuSubstituirStopWord.addActionListener(this);
-		textoMenu = "StopWords Padrão";
-		menuDefaultStopWord = new JMenuItem(textoMenu);
+		menuDefaultStopWord = new JMenuItem("StopWords Padrão");
 		menuDefaultStopWord.addActionListener(this);
 		menuStopWords.add(menuDefaultStopWord);
 		menuStopWords.add(menuAdicionarStopWord);
@@ -420,10 +409,6 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 		btMinerarConceitos = new JButton("Extract Concepts", iconBtMinerarConceitos);
 		btMinerarConceitos.addActionListener(this);
 		btMinerarConceitos.setToolTipText("Extract concepts to base only");
-		auxStr = new StringBuffer("Configura");
-		auxStr.append('ç');
-		auxStr.append('õ');
-		auxStr.append("es");
 
 		// Ícone do butão de adicionar aba de texto
 		ImageIcon iconBtAdicionaTexto = new ImageIcon(
@@ -864,14 +849,10 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 			/*
 			 * Este procedimento exibe na tela uma janela com a versão do sistema.
 			 */
-			StringBuffer auxStr = new StringBuffer("Vers");
-			auxStr.append('ã');
-			auxStr.append("o");
-
 			if (idioma == 2) {
 				JOptionPane.showMessageDialog(this, "Version 2.7 ", ".:: Version ::.", JOptionPane.WARNING_MESSAGE);
 			} else {
-				JOptionPane.showMessageDialog(this, "Versão 2.7", ".:: " + auxStr.toString() + " ::.",
+				JOptionPane.showMessageDialog(this, "Versão 2.7", ".:: Versão ::.",
 						JOptionPane.WARNING_MESSAGE);
 			}
 		} else if (source.equals(menuAjudaSobre)) {
@@ -1016,8 +997,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 
 			String mensagem, num1;
 			if (idioma == 1) {
-				mensagem = "Selecione o nú";
-				mensagem += "mero mínimo de vezes que um conceito deve aparecer para ser relacionado";
+				mensagem = "Selecione o número mínimo de vezes que um conceito deve aparecer para ser relacionado";
 			} else {
 				mensagem = "Select the minimum number of times a concept must appear to be referenced";
 			}
@@ -1026,9 +1006,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 
 			if (num1 != null) {
 				if (idioma == 1) {
-					mensagem = "Valor inv";
-					mensagem += "álido. Por favor digite um valor maior que 1 (apenas nú";
-					mensagem += "meros)";
+					mensagem = "Valor inválido. Por favor digite um valor maior que 1 (apenas números)";
 				} else {
 					mensagem = "Invalid number. Please type a number bigger than 1 (only numbers)";
 				}
@@ -1350,30 +1328,20 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 		menuArquivoCarregarBaseConceitos.setText("Carregar base de conceitos");
 		menuArquivoLimparBaseConceitos.setText("Limpar base de conceitos");
 		menuAjuda.setText("Ajuda");
-		StringBuffer auxStr = new StringBuffer("Vers");
-		auxStr.append('ã');
-		auxStr.append("o");
-		menuAjudaVersao.setText(auxStr.toString());
+		menuAjudaVersao.setText("Versão");
 		menuAjudaSobre.setText("Sobre");
 		btMinerarConceitos.setText("Extrair Conceitos");
 		btLimparTexto.setText("Limpar texto");
-		auxStr = new StringBuffer("Configura");
-		auxStr.append('ç');
-		auxStr.append('õ');
-		auxStr.append("es");
 		menuConfiguracoes.setText("Configurações");
 		menuSelecionarfrequencia.setText("Selecionar a frequência mínima");
-		String textoMenu = "Nú";
-		textoMenu += "mero médio de conceitos";
-		menuTipoMineracao.setText(textoMenu);
+		menuTipoMineracao.setText("Número médio de conceitos");
 		menuMineracaoPequena.setText("15 conceitos");
 		menuMineracaoMedia.setText("30 conceitos");
 		menuMineracaoGrande.setText("50 conceitos");
 		menuStopWords.setText("Stop Words");
 		menuAdicionarStopWord.setText("Adicionar StopWords");
 		menuSubstituirStopWord.setText("Substituir StopWords");
-		textoMenu = "StopWords Padrão";
-		menuDefaultStopWord.setText(textoMenu);
+		menuDefaultStopWord.setText("StopWords Padrão");
 		abas.setTitleAt(0, ":: TEXTO - A ::");
 		cbImagens.setLabel("Utilizar imagens junto ao grafo?");
 		espera.setTitle("Processando o texto...");
