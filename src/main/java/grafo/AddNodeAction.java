@@ -116,10 +116,8 @@ public final class AddNodeAction extends AbstractAction {
                 // The translucent copy is built from the node's stored image attribute, at half
                 // opacity.
                 String url = node.getString("image");
-                BufferedImage loadedImg = null;
-
                 //Transforma a imagem
-                loadedImg = GraphViewImages.makeTranslucentImage(url, 0.5f);
+                BufferedImage loadedImg = GraphViewImages.makeTranslucentImage(url, 0.5f);
                 //Salva a imagem
                 GraphViewImages.saveImage(loadedImg, "transparent-" + name + ".jpg");
                 //Recebe o caminho da imagem

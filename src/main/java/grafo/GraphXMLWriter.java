@@ -37,9 +37,7 @@ public final class GraphXMLWriter {
     // Gera o string "gravável" em XML
     String write(ArrayList<String> data) throws IOException{
         
-        String saida = new String();
-        
-        saida = HEADER;
+        String saida = HEADER;
         boolean internetAvailable = false;
         if(imagem){
             // Reachability is tested once per write, and only in image mode. Otherwise every

@@ -49,10 +49,8 @@ public class ExecutaTagger
 		TreeTaggerWrapper<String> tt = new TreeTaggerWrapper<String>();
 		try
 		{
-			String pasta = new File(".").getCanonicalPath();
-
 			// monta o caminho do modelo independente do sistema operacional
-			pasta = "TreeTagger" + File.separator + "TreeTagger" + File.separator + "TreeTagger" + File.separator + "lib" + File.separator + idioma;
+			String pasta = "TreeTagger" + File.separator + "TreeTagger" + File.separator + "TreeTagger" + File.separator + "lib" + File.separator + idioma;
 			System.out.println(pasta);
 
 			// The model path is relative to the working directory. The ":iso8859-1" suffix tells

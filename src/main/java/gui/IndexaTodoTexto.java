@@ -70,9 +70,7 @@ public class IndexaTodoTexto
 	private int calculaPosicaoTexto(int posReal)
 	{
 		int posTexto = 0;
-		float auxFlPosTexto = 0.0f;
-
-		auxFlPosTexto = (partesTexto - (((float) linhas - posReal) / linhasParte));
+		float auxFlPosTexto = (partesTexto - (((float) linhas - posReal) / linhasParte));
 
 		posTexto = (int) auxFlPosTexto;
 		auxFlPosTexto -= posTexto;
@@ -380,9 +378,7 @@ public class IndexaTodoTexto
 		// Example: 10 lines in 4 parts gives 2.5 lines per part.
 		linhasParte = (float) linhas / partesTexto;
 
-		ArrayList<Token> tokensIniciais = null;
-
-		tokensIniciais = extrairTokens(linhasTexto);
+		ArrayList<Token> tokensIniciais = extrairTokens(linhasTexto);
 
 		baseGerada = analisarNTokens(tokensIniciais);
 		if (selecaoAutomatica)

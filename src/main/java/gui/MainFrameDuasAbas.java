@@ -52,8 +52,6 @@ import javax.swing.ScrollPaneLayout;
 
 import ixmenia.Base;
 
-import prefuse.data.Graph;
-
 import sistema.Gerenciador;
 
 /*Main Frame: Usando duas Abas
@@ -829,8 +827,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 			this.espera.setVisible(true);
 			this.espera.update(espera.getGraphics());
 			
-			Graph g = null;
-			OpenGraphAction openGraph = new OpenGraphAction(g);
+			OpenGraphAction openGraph = new OpenGraphAction(null);
 			
 			openGraph.open(this.cbImagens.getState());
 			
@@ -1047,8 +1044,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				
 			}
 
-			String strTexto = "";
-			strTexto = texto.getText();
+			String strTexto = texto.getText();
 			treinarBase = true;
 			// With images the label holds three lines, hence the larger 400x120 dialog. Without
 			// images one line fits in 300x80.
@@ -1081,7 +1077,6 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 			// directly as an argument.
 			Configuracoes.IXMENIA_MIN_OCORRENCIAS = freqMinima;
 
-			resultado = new ArrayList<String>();
 			resultado = gerenciador.ResultadoCompleto();
 
 			gerenciador.CarregaInfoConceitos(strTexto);
@@ -1124,7 +1119,6 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				}
 				
 			}
-			strTexto = "";
 			strTexto = textoExtra.getText();
 			if(this.cbImagens.getState()){
 				this.updateImagensEspera();
@@ -1150,13 +1144,12 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 
 			Configuracoes.IXMENIA_MIN_OCORRENCIAS = freqMinima;
 
-			resultado = new ArrayList<String>();
 			resultado = gerenciador2.ResultadoCompleto();
 
 			gerenciador2.CarregaInfoConceitos(strTexto);
 
 			if (operacaoUniao.isSelected()) {
-				Base uniao = new Base();
+				Base uniao;
 				System.out.println("Uniao de Grafos");
 				// With "Comparar com texto?" ticked, the second operand is every concept that
 				// IndexaTodoTexto finds in the whole second text through gerenciador2. Otherwise
@@ -1171,10 +1164,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 					uniao = OperacoesEntreGrafos.uniao(this.gerenciador.getBase(), this.gerenciador2.getBase());
 				}
 				if (uniao.size() > 0) {
-					ArrayList<String> resultadoOperacao = new ArrayList<String>();
 					Gerenciador gerenciadorOperacao = new Gerenciador();
 					gerenciadorOperacao.setBase(uniao);
-					resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
+					ArrayList<String> resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
 					System.out.println(uniao.size());
 					try {
 						GraphViewImages.generateGraph(resultadoOperacao, uniao, false, false, "Uniao de Grafos");
@@ -1188,7 +1180,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 			if (operacaoDiferenca.isSelected()) {
 
 				System.out.println("Diferenca de Grafos");
-				Base diferenca = new Base();
+				Base diferenca;
 				if(cbComparacao.getState()){
 					IndexaTodoTexto index = new IndexaTodoTexto();
 					ArrayList<String> linhasTexto = new ArrayList<String>();
@@ -1207,10 +1199,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				// Only the difference warns when empty. Union and intersection open no window and
 				// show no message when their result is empty.
 				if (diferenca.size() > 0) {
-					ArrayList<String> resultadoOperacao = new ArrayList<String>();
 					Gerenciador gerenciadorOperacao = new Gerenciador();
 					gerenciadorOperacao.setBase(diferenca);
-					resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
+					ArrayList<String> resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
 					System.out.println("Diferença entre grafos: " + diferenca.size());
 					try {
 						GraphViewImages.generateGraph(resultadoOperacao, diferenca, false, false,
@@ -1224,7 +1215,7 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				}
 			}
 			if (operacaointersecao.isSelected()) {
-				Base intersection = new Base();
+				Base intersection;
 				System.out.println("Intersecao de Grafos");
 				if(cbComparacao.getState()){
 					IndexaTodoTexto index = new IndexaTodoTexto();
@@ -1237,10 +1228,9 @@ public class MainFrameDuasAbas extends JFrame implements ActionListener, MouseLi
 				}
 				
 				if (intersection.size() > 0) {
-					ArrayList<String> resultadoOperacao = new ArrayList<String>();
 					Gerenciador gerenciadorOperacao = new Gerenciador();
 					gerenciadorOperacao.setBase(intersection);
-					resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
+					ArrayList<String> resultadoOperacao = gerenciadorOperacao.ResultadoCompleto();
 					System.out.println(intersection.size());
 					try {
 						GraphViewImages.generateGraph(resultadoOperacao, intersection, false, false,

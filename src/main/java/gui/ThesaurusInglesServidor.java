@@ -81,7 +81,7 @@ public class ThesaurusInglesServidor
     String post = "entrada="+URLEncoder.encode(palavra, StandardCharsets.UTF_8);
 
     // envia os dados para obter resultado do tesaurus do ingles
-    String sinonimos = new ThesaurusInglesServidor().acessaUrl(serverUrl, post);
+    String sinonimos = acessaUrl(serverUrl, post);
 
     // retira as tags <br/>
     sinonimos = sinonimos.replace("<br />", "");

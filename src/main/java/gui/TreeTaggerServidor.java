@@ -80,7 +80,7 @@ public class TreeTaggerServidor
    try
    {
      // envia os dados para obter resultado
-     String tags = new TreeTaggerServidor().acessaUrl(serverUrl, "entrada="+URLEncoder.encode(textToBeTagged, StandardCharsets.UTF_8));
+     String tags = acessaUrl(serverUrl, "entrada="+URLEncoder.encode(textToBeTagged, StandardCharsets.UTF_8));
 
      // troca as tags <br/> por quebras de linha
      tags = tags.replace("<br />", "\n");
@@ -125,7 +125,7 @@ public class TreeTaggerServidor
    try
    {
      // envia os dados para obter resultado
-     String tags = new TreeTaggerServidor().acessaUrl(serverUrl, "entrada="+URLEncoder.encode(textToBeTagged, StandardCharsets.UTF_8));
+     String tags = acessaUrl(serverUrl, "entrada="+URLEncoder.encode(textToBeTagged, StandardCharsets.UTF_8));
 
      // troca as tags <br/> por quebras de linha
      tags = tags.replace("<br />", "\n");

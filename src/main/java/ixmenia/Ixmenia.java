@@ -61,8 +61,7 @@ public class Ixmenia{
 	 */
 	private int calculaPosicaoTexto(int posReal){
 		int posTexto = 0;
-		float auxFlPosTexto = 0f;
-		auxFlPosTexto = partesTexto - ((linhas-posReal)/linhasParte);
+		float auxFlPosTexto = partesTexto - ((linhas-posReal)/linhasParte);
 		posTexto = (int)auxFlPosTexto;
 		auxFlPosTexto -= posTexto;
 		if (auxFlPosTexto>0){
@@ -316,8 +315,7 @@ public class Ixmenia{
 		linhasParte = (float)linhas/this.partesTexto;
 
 
-		ArrayList<Token> tokensIniciais = null;
-		tokensIniciais = extrairTokens(linhasTexto);
+		ArrayList<Token> tokensIniciais = extrairTokens(linhasTexto);
 		baseGerada = analisarNTokens(tokensIniciais);
 		baseGerada.GerarVizinhos(divisaoTexto);
 		baseGerada.ordenarConceitosOcorrenciaMaior();

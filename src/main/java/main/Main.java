@@ -6,8 +6,7 @@ import sistema.Gerenciador;
 
 public class Main {
 	public void start(String[] args) {
-		Gerenciador gerenciador = null;
-		gerenciador = new Gerenciador();
+		Gerenciador gerenciador = new Gerenciador();
 		gerenciador.start();
 	}
 
