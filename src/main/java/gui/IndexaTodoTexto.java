@@ -70,7 +70,7 @@ public class IndexaTodoTexto
 	private int calculaPosicaoTexto(int posReal)
 	{
 		int posTexto = 0;
-		float auxFlPosTexto = (partesTexto - (((float) linhas - posReal) / linhasParte));
+		float auxFlPosTexto = partesTexto - ((linhas - posReal) / linhasParte);
 
 		posTexto = (int) auxFlPosTexto;
 		auxFlPosTexto -= posTexto;

@@ -99,10 +99,6 @@ public class TreeTaggerServidor
        palavraETagList.add(palavraETag);
      }
 
-     for (int i = 0; i < palavraETagList.size(); i++)
-     {
-     }
-
      return palavraETagList;
    }
    catch (Exception e)
@@ -140,10 +136,6 @@ public class TreeTaggerServidor
        // salva palavra e tag de cada linha no vetor
        String[] palavraETag = { spalavras[0], spalavras[1] };
        palavraETagList.add(palavraETag);
-     }
-
-     for (int i = 0; i < palavraETagList.size(); i++)
-     {
      }
 
      return palavraETagList;
