@@ -26,7 +26,7 @@ public class Ixmenia{
 	private ArrayList<String> divisaoTexto;
 
 	public String[] taggedWords = null;
-	int i2 = 0;
+	int contador = 0;
 	public Ixmenia(){
 		n = 0;
 		partesTexto = 1;
